@@ -6,15 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
-import com.chad.library.adapter.base.loadmore.u114f
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-open class LoadMoreHelper {
+open class LoadMoreHelper(private val adapter: BaseQuickAdapter<*, *>) {
 
-    private lateinit var adapter: BaseQuickAdapter<*, *>
-    var loadMoreView: u114f? = null
+    var loadMoreView: BaseLoadMoreView? = null
         private set
-    private var loadMoreListener: LoadMoreListener? = null
+    var loadMoreListener: LoadMoreListener? = null
     var enableLoadMore = false
         set(value) {
             // Visibility is read both before and after the field changes, so the footer row is
@@ -36,11 +35,10 @@ open class LoadMoreHelper {
             }
         }
     var loadMoreStatus: LoadMoreStatus? = null
-        private set
     private var loadReady = false
     private var preloadDisabled = false
-    private var loadMoreAllowed = false
-    private var preloadCount = 0
+    var loadMoreAllowed = false
+    var preloadCount = 0
     private var loadMoreEndGone = false
     var loadEndEnabled = false
         private set
@@ -49,13 +47,13 @@ open class LoadMoreHelper {
      * 获取添加 LoadMoreView 需要的位置
      */
     fun getLoadMorePosition(): Int {
-        // When adapter.ᘨ() is true there is no footer slot, and callers receive NO_POSITION.
-        return if (adapter.ᘨ()) {
+        // When adapter.hasEmptyView() is true there is no footer slot, and callers receive NO_POSITION.
+        return if (adapter.hasEmptyView()) {
             RecyclerView.NO_POSITION
         } else {
             // The footer sits after every other row, so its position is the sum of these three
             // counts.
-            adapter.ࡥ() + adapter.ᅏ().size + adapter.ഺ()
+            adapter.headerLayoutCount + adapter.data.size + adapter.footerLayoutCount
         }
     }
 
@@ -99,10 +97,10 @@ open class LoadMoreHelper {
             false
         } else {
             // Paging stops when the end footer is hidden at End, and it never starts while
-            // adapter.ᅏ() is empty.
+            // adapter.data is empty.
             if (loadMoreStatus == LoadMoreStatus.End && loadMoreEndGone) {
                 false
-            } else !adapter.ᅏ().isEmpty()
+            } else !adapter.data.isEmpty()
         }
     }
 
@@ -142,7 +140,7 @@ open class LoadMoreHelper {
         // The status is marked Loading before the callback so further checkLoadMore calls return
         // early.
         loadMoreStatus = LoadMoreStatus.Loading
-        val view = adapter.ࡂ()
+        val view = adapter.recyclerViewOrNull
         // With a view, onLoadMore runs on a later main-thread pass instead of inside the current
         // call. Without a view, it is called directly.
         view?.post { notifyLoadMore() } ?: loadMoreListener?.onLoadMore()
@@ -162,7 +160,7 @@ open class LoadMoreHelper {
         // The flag is cleared first, so a stale true cannot allow a load before the new layout is
         // measured.
         loadReady = false
-        val recyclerView = adapter.ࡂ() ?: return
+        val recyclerView = adapter.recyclerViewOrNull ?: return
         val layoutManager = recyclerView.layoutManager ?: return
         // The 50 ms delay gives the layout time to place rows before visible positions are read.
         // Other layout managers leave loadReady false.

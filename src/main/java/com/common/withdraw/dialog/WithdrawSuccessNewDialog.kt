@@ -1,5 +1,6 @@
 package com.common.withdraw.dialog
 
+import android.app.Activity
 import android.content.Context
 import android.text.Html
 import android.util.Log
@@ -14,13 +15,14 @@ import com.lxj.xpopup.core.CenterPopupView
 
 import unnamed.ScreenUtils
 
-class WithdrawSuccessNewDialog protected constructor(
+class WithdrawSuccessNewDialog(
+    private val activity: Activity,
     private val amount: Float,
     private val channel: Int,
     private val timeText: String?,
     private val remark: String?,
     private val callback: (type: Int) -> Unit
-) : CenterPopupView(null) {
+) : CenterPopupView(activity) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_withdraw_success_new

@@ -1,0 +1,11 @@
+package com.jingling.common.app
+
+import android.app.Application
+
+/**
+ * The host app's Application, set by the app when it starts.
+ */
+object AppContext {
+    @JvmStatic
+    var application: Application? = null
+}

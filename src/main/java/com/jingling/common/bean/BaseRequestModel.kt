@@ -1,0 +1,3 @@
+package com.jingling.common.bean
+
+class BaseRequestModel

@@ -1,0 +1,3 @@
+package com.jingling.mvvm.room.entity
+
+class ItemEntity

@@ -1,0 +1,8 @@
+package unnamed
+
+interface LoadMoreListener {
+    /**
+     * Called when the next page is wanted.
+     */
+    fun onLoadMore()
+}
