@@ -8,7 +8,7 @@ import com.common.withdraw.R
  * The binding of dialog_withdraw_success_new, written by hand: the build plugin that
  * generates it is not available here.
  */
-class DialogWithdrawSuccessNewBinding(val root: View) {
+class DialogWithdrawSuccessNewBinding(root: View) {
     val moneyTv: TextView = root.findViewById(R.id.moneyTv)
     val channelTv: TextView = root.findViewById(R.id.channelTv)
     val contentTv: TextView = root.findViewById(R.id.contentTv)

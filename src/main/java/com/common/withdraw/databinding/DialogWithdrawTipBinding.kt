@@ -8,7 +8,7 @@ import com.common.withdraw.R
  * The binding of dialog_withdraw_tip, written by hand: the build plugin that generates it is
  * not available here.
  */
-class DialogWithdrawTipBinding(val root: View) {
+class DialogWithdrawTipBinding(root: View) {
     val titleTv: TextView = root.findViewById(R.id.titleTv)
     val contentTv: TextView = root.findViewById(R.id.contentTv)
     val closeBtn: TextView = root.findViewById(R.id.closeBtn)

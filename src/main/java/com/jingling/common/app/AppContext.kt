@@ -6,6 +6,5 @@ import android.app.Application
  * The host app's Application, set by the app when it starts.
  */
 object AppContext {
-    @JvmStatic
     var application: Application? = null
 }
