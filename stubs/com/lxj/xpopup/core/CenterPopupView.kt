@@ -14,10 +14,10 @@ abstract class CenterPopupView(context: Context) : FrameLayout(context) {
     protected val popupContentView = FrameLayout(context)
 
     /** The inflated layout of [getImplLayoutId]. */
-    protected lateinit var ޏ: View
+    protected lateinit var contentView: View
 
     /** The Dialog the popup shows in, once shown. */
-    protected var ठ: Dialog? = null
+    protected var dialog: Dialog? = null
 
     protected abstract fun getImplLayoutId(): Int
 
@@ -25,28 +25,28 @@ abstract class CenterPopupView(context: Context) : FrameLayout(context) {
     protected open fun getMaxWidth(): Int = 0
 
     /** Called once the content is built, before the popup shows. */
-    protected open fun ᔳ() {}
+    protected open fun onCreate() {}
 
     /** Called once the popup shows. */
-    protected open fun ᅏ() {}
+    protected open fun onShow() {}
 
     fun show(): CenterPopupView {
-        ޏ = LayoutInflater.from(context).inflate(getImplLayoutId(), popupContentView, false)
-        popupContentView.addView(ޏ)
+        contentView = LayoutInflater.from(context).inflate(getImplLayoutId(), popupContentView, false)
+        popupContentView.addView(contentView)
         popupContentView.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER)
         addView(popupContentView)
-        ᔳ()
-        ठ = Dialog(context).apply {
+        onCreate()
+        dialog = Dialog(context).apply {
             setContentView(this@CenterPopupView)
             show()
         }
-        ᅏ()
+        onShow()
         return this
     }
 
     /** Dismisses the popup. */
-    protected fun ᯁ() {
-        ठ?.dismiss()
+    protected fun dismiss() {
+        dialog?.dismiss()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -29,8 +29,8 @@ class WithdrawSuccessNewDialog(
     }
 
     // Makes the popup content taller than the screen
-    override fun ᔳ() {
-        super.ᔳ()
+    override fun onCreate() {
+        super.onCreate()
         popupContentView.layoutParams.apply {
             // Screen height plus 100 px, so a 1920 px screen gives a content height of 2020.
             height = ScreenUtils.getScreenHeight(AppContext.application as Context) + 100
@@ -40,18 +40,18 @@ class WithdrawSuccessNewDialog(
     }
 
     // Dims the background, then fills in the views and wires the buttons
-    override fun ᅏ() {
-        super.ᅏ()
-        if (ठ != null) {
-            ठ?.window?.attributes!!.apply {
+    override fun onShow() {
+        super.onShow()
+        if (dialog != null) {
+            dialog?.window?.attributes!!.apply {
                 this.dimAmount = 0.7f
-                ठ?.window?.attributes = this
-                ठ?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                dialog?.window?.attributes = this
+                dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             }
         }
         // bind returns null if this view is not a data-binding layout root, and then nothing is
         // filled in or wired.
-        DataBindingUtil.bind<DialogWithdrawSuccessNewBinding>(ޏ)?.apply {
+        DataBindingUtil.bind<DialogWithdrawSuccessNewBinding>(contentView)?.apply {
             Log.e("jdoe", "moneyTv:$moneyTv")
             // Float formatting always shows a decimal, so 10f shows as "+10.0".
             moneyTv.text = "+$amount"
@@ -66,12 +66,12 @@ class WithdrawSuccessNewDialog(
             contentTv.text = Html.fromHtml("收到一个新的提现任务<br>$remark")
             timeTv.text = timeText
             cancelBtn.setOnClickListener {
-                ᯁ()
+                dismiss()
                 // Cancel reports 0 and confirm reports 1.
                 callback(0)
             }
             confirmBtn.setOnClickListener {
-                ᯁ()
+                dismiss()
                 callback(1)
             }
         }

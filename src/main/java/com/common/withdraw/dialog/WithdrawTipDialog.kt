@@ -24,8 +24,8 @@ class WithdrawTipDialog(
     }
 
     // Makes the popup content taller than the screen
-    override fun ᔳ() {
-        super.ᔳ()
+    override fun onCreate() {
+        super.onCreate()
         popupContentView.layoutParams.apply {
             // Screen height plus 100 px, so a 1920 px screen gives a content height of 2020.
             height = ScreenUtils.getScreenHeight(AppContext.application as Context) + 100
@@ -34,27 +34,27 @@ class WithdrawTipDialog(
     }
 
     // Dims the background, then fills in the texts for the given type and wires the buttons
-    override fun ᅏ() {
-        super.ᅏ()
-        if (ठ != null) {
-            ठ?.window?.attributes!!.apply {
+    override fun onShow() {
+        super.onShow()
+        if (dialog != null) {
+            dialog?.window?.attributes!!.apply {
                 this.dimAmount = 0.7f
-                ठ?.window?.attributes = this
-                ठ?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                dialog?.window?.attributes = this
+                dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             }
         }
-        DataBindingUtil.bind<DialogWithdrawTipBinding>(ޏ)?.apply {
+        DataBindingUtil.bind<DialogWithdrawTipBinding>(contentView)?.apply {
             // Type 0 picks the first title and content; any other type picks the second pair.
             titleTv.text = if (type == 0) "账户红包余额不足" else "可提现次数不足"
             // This text is not run through HTML, so the literal \n gives the line break.
             contentTv.text = if (type == 0) "赚更多红包再来提现吧~" else "今日“极速提现”提现次数已\n用完，明日再来提现吧~"
             closeBtn.setOnClickListener {
-                ᯁ()
+                dismiss()
                 // Close and confirm both report 0, so the callback cannot tell them apart.
                 callback(0)
             }
             confirmBtn.setOnClickListener {
-                ᯁ()
+                dismiss()
                 callback(0)
             }
         }
