@@ -6,5 +6,5 @@ interface EntityBatchUpdater{
     /**
      * The vararg parameter lets one call pass any number of entities, including none.
      */
-    fun update(vararg me: ItemEntity)
+    fun update(vararg entities: ItemEntity)
 }

@@ -6,5 +6,5 @@ interface EntityUpdater{
     /**
      * The vararg parameter lets one call pass any number of entities, including none.
      */
-    fun update(vararg me: RecordEntity)
+    fun update(vararg entities: RecordEntity)
 }
